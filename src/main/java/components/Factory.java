@@ -1,0 +1,7 @@
+package components;
+
+import serialization.KeyRecord;
+
+public interface Factory {
+    Object create(KeyRecord container);
+}

@@ -1,0 +1,12 @@
+package serialization;
+
+/**
+ * A stored key: its type URL, the serialized key (an i_2), the output prefix type (a PrefixType)
+ * and the id requirement (an Integer, or null for keys without a prefix).
+ */
+public class KeyRecord {
+    public Object typeUrl;
+    public Object value;
+    public Object prefixType;
+    public Object idRequirement;
+}

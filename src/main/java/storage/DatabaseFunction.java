@@ -1,0 +1,5 @@
+package storage;
+
+public interface DatabaseFunction {
+    Object apply(Object database);
+}

@@ -1,0 +1,13 @@
+// Stand-in for the local notifications plug-in's helper: it keeps the context.
+package com.dexterous.flutterlocalnotifications;
+
+import android.content.Context;
+
+public class a_2 {
+    public final Context context;
+
+    // kind does not change the helper
+    public a_2(Context context, int kind) {
+        this.context = context;
+    }
+}

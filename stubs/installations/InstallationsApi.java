@@ -1,0 +1,5 @@
+// Stand-in for Firebase installations' API.
+package installations;
+
+public interface InstallationsApi {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' failure listener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception exception);
+}
