@@ -6,7 +6,6 @@ import com.google.crypto.tink.shaded.protobuf.c0_2;
 import com.google.crypto.tink.shaded.protobuf.i_2;
 import com.google.crypto.tink.shaded.protobuf.o_2;
 import com.google.protobuf.ByteString;
-import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
  * An AES-CTR-HMAC AEAD key, read from Tink's AesCtrHmacAeadKey format: an AES-CTR key and an HMAC
@@ -20,11 +19,7 @@ public final class CtrHmacKeyProto {
     }
 
     public static CtrHmacKeyProto parseFrom(i_2 value, o_2 registry) throws c0_2 {
-        try {
-            return new CtrHmacKeyProto(AesCtrHmacAeadKey.parseFrom(value.bytes, registry.extensions));
-        } catch (InvalidProtocolBufferException malformed) {
-            throw new c0_2(malformed.getMessage());
-        }
+        return new CtrHmacKeyProto(KeyProto.parse(AesCtrHmacAeadKey.parser(), value, registry));
     }
 
     public int getVersion() {
@@ -32,25 +27,20 @@ public final class CtrHmacKeyProto {
     }
 
     public Part getAesCtrKey() {
-        return new Part(key.getAesCtrKey().getKeyValue(), null);
+        return new Part(key.getAesCtrKey().getVersion(), key.getAesCtrKey().getKeyValue(), null);
     }
 
     public Part getHmacKey() {
-        return new Part(key.getHmacKey().getKeyValue(), key.getHmacKey().getParams());
+        return new Part(key.getHmacKey().getVersion(), key.getHmacKey().getKeyValue(), key.getHmacKey().getParams());
     }
 
     // one of the two keys; only the HMAC key has params
-    public static final class Part {
-        private final ByteString keyValue;
+    public static final class Part extends KeyProto {
         private final HmacParams params;
 
-        Part(ByteString keyValue, HmacParams params) {
-            this.keyValue = keyValue;
+        Part(int version, ByteString keyValue, HmacParams params) {
+            super(version, keyValue);
             this.params = params;
-        }
-
-        public i_2 getKeyValue() {
-            return new i_2(keyValue);
         }
 
         public HmacParams getParams() {
