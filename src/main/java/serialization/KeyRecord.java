@@ -1,8 +1,8 @@
 package serialization;
 
 /**
- * A stored key: its type URL, the serialized key (an i_2), the output prefix type (a PrefixType)
- * and the id requirement (an Integer, or null for keys without a prefix).
+ * A stored key: its type URL, the serialized key (a ByteString), the output prefix type (an
+ * OutputPrefixType) and the id requirement (an Integer, or null for keys without a prefix).
  */
 public class KeyRecord {
     public Object typeUrl;

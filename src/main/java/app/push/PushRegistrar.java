@@ -7,11 +7,18 @@ import android.util.Base64;
 
 import androidx.lifecycle.u_2;
 
-import com.google.crypto.tink.shaded.protobuf.c0_2;
-import com.google.crypto.tink.shaded.protobuf.i_2;
-import com.google.crypto.tink.shaded.protobuf.o_2;
+import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
+import com.google.crypto.tink.proto.AesEaxKey;
+import com.google.crypto.tink.proto.AesGcmKey;
+import com.google.crypto.tink.proto.AesGcmSivKey;
+import com.google.crypto.tink.proto.ChaCha20Poly1305Key;
+import com.google.crypto.tink.proto.OutputPrefixType;
+import com.google.crypto.tink.proto.XChaCha20Poly1305Key;
 import com.google.firebase.datatransport.TransportRegistrar;
 import com.google.firebase.messaging.FirebaseMessaging;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.ExtensionRegistryLite;
+import com.google.protobuf.InvalidProtocolBufferException;
 import com.kasbix.soocket.MainActivity;
 
 import aead.ChaChaKey;
@@ -62,14 +69,6 @@ import notifications.LocalAssembler;
 import notifications.LocalHelper;
 
 import priority.Priorities;
-
-import proto.ChaChaKeyProto;
-import proto.CtrHmacKeyProto;
-import proto.EaxKeyProto;
-import proto.GcmKeyProto;
-import proto.GcmSivKeyProto;
-import proto.PrefixType;
-import proto.XChaChaKeyProto;
 
 import results.MethodReply;
 
@@ -223,7 +222,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             case 20:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesCtrHmacAeadKey")) {
                     try {
-                        CtrHmacKeyProto keyProto = CtrHmacKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        AesCtrHmacAeadKey keyProto = AesCtrHmacAeadKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -261,13 +260,13 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         // and 4 both give CRUNCHY. 3 keeps the NO_PREFIX value set above. Any
                         // other ordinal, 0 included, is rejected. The other branches use the same
                         // table.
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.CTR_HMAC_CRUNCHY;
                                 }
@@ -286,15 +285,15 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         keyBuilder.hmacKey = null;
                         keyBuilder.idRequirement = null;
                         keyBuilder.parameters = params;
-                        byte[] aesBytes = keyProto.getAesCtrKey().getKeyValue().j();
+                        byte[] aesBytes = keyProto.getAesCtrKey().getKeyValue().toByteArray();
                         keyBuilder.aesKey = new u_2(29, Bytes.copyOf(aesBytes));
-                        byte[] hmacBytes = keyProto.getHmacKey().getKeyValue().j();
+                        byte[] hmacBytes = keyProto.getHmacKey().getKeyValue().toByteArray();
                         keyBuilder.hmacKey = new u_2(29, Bytes.copyOf(hmacBytes));
                         // The record's id requirement is passed through as given; it is not
                         // compared with the variant here.
                         keyBuilder.idRequirement = (Integer) record.idRequirement;
                         return keyBuilder.build();
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         // This call always throws, so the return null below is never reached after
                         // a parse failure.
                         throwGeneralSecurity("Parsing AesCtrHmacAeadKey failed");
@@ -308,7 +307,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             case 21:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesEaxKey")) {
                     try {
-                        EaxKeyProto keyProto = EaxKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        AesEaxKey keyProto = AesEaxKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -323,13 +322,13 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         if (ivSize != 12 && ivSize != 16) {
                             throw new GeneralSecurityException(String.format("Invalid IV size in bytes %d; acceptable values have 12 or 16 bytes", Integer.valueOf(ivSize)));
                         }
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.EAX_CRUNCHY;
                                 }
@@ -344,11 +343,11 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.keyBytes = null;
                         assembler.idRequirement = null;
                         assembler.parameters = params;
-                        byte[] keyBytes = keyProto.getKeyValue().j();
+                        byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                         assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildEax();
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing AesEaxcKey failed");
                     }
                 } else {
@@ -358,7 +357,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             case 22:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmKey")) {
                     try {
-                        GcmKeyProto keyProto = GcmKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        AesGcmKey keyProto = AesGcmKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -367,13 +366,13 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         if (size != 16 && size != 24 && size != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte, 24-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
                         }
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.GCM_CRUNCHY;
                                 }
@@ -390,11 +389,11 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.keyBytes = null;
                         assembler.idRequirement = null;
                         assembler.parameters = params;
-                        byte[] keyBytes = keyProto.getKeyValue().j();
+                        byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                         assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildGcm();
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing AesGcmKey failed");
                     }
                 } else {
@@ -404,7 +403,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             case 23:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.AesGcmSivKey")) {
                     try {
-                        GcmSivKeyProto keyProto = GcmSivKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        AesGcmSivKey keyProto = AesGcmSivKey.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
@@ -414,13 +413,13 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         if (size != 16 && size != 32) {
                             throw new InvalidAlgorithmParameterException(String.format("Invalid key size %d; only 16-byte and 32-byte AES keys are supported", Integer.valueOf(size)));
                         }
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         if (ordinal != 1) {
                             if (ordinal != 2) {
                                 if (ordinal != 3) {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.GCM_SIV_CRUNCHY;
                                 }
@@ -435,11 +434,11 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.keyBytes = null;
                         assembler.idRequirement = null;
                         assembler.parameters = params;
-                        byte[] keyBytes = keyProto.getKeyValue().j();
+                        byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                         assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildGcmSiv();
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing AesGcmSivKey failed");
                     }
                 } else {
@@ -449,14 +448,14 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             case 24:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.ChaCha20Poly1305Key")) {
                     try {
-                        ChaChaKeyProto keyProto = ChaChaKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        ChaCha20Poly1305Key keyProto = ChaCha20Poly1305Key.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
                         // ChaCha20-Poly1305 keys get no size check here, and the variant depends
                         // only on the prefix type. Ordinal 3 sets NO_PREFIX explicitly because no
                         // default was assigned.
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         Variant variant;
                         if (ordinal != 1) {
@@ -465,7 +464,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                                     variant = Variant.CHACHA_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.CHACHA_CRUNCHY;
                                 }
@@ -475,9 +474,9 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         } else {
                             variant = Variant.CHACHA_TINK;
                         }
-                        byte[] keyBytes = keyProto.getKeyValue().j();
+                        byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                         return ChaChaKey.create(variant, new u_2(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing ChaCha20Poly1305Key failed");
                     }
                 } else {
@@ -489,11 +488,11 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             default:
                 if (((String) record.typeUrl).equals("type.googleapis.com/google.crypto.tink.XChaCha20Poly1305Key")) {
                     try {
-                        XChaChaKeyProto keyProto = XChaChaKeyProto.parseFrom((i_2) record.value, o_2.a());
+                        XChaCha20Poly1305Key keyProto = XChaCha20Poly1305Key.parseFrom((ByteString) record.value, ExtensionRegistryLite.getEmptyRegistry());
                         if (keyProto.getVersion() != 0) {
                             throw new GeneralSecurityException("Only version 0 keys are accepted");
                         }
-                        PrefixType prefixType = (PrefixType) record.prefixType;
+                        OutputPrefixType prefixType = (OutputPrefixType) record.prefixType;
                         int ordinal = prefixType.ordinal();
                         Variant variant;
                         if (ordinal != 1) {
@@ -502,7 +501,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                                     variant = Variant.XCHACHA_NO_PREFIX;
                                 } else {
                                     if (ordinal != 4) {
-                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.describe());
+                                        throw new GeneralSecurityException("Unable to parse OutputPrefixType: " + prefixType.getNumber());
                                     }
                                     variant = Variant.XCHACHA_CRUNCHY;
                                 }
@@ -512,9 +511,9 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         } else {
                             variant = Variant.XCHACHA_TINK;
                         }
-                        byte[] keyBytes = keyProto.getKeyValue().j();
+                        byte[] keyBytes = keyProto.getKeyValue().toByteArray();
                         return XChaChaKey.create(variant, new u_2(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
-                    } catch (c0_2 parseError) {
+                    } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing XChaCha20Poly1305Key failed");
                     }
                 } else {
