@@ -80,6 +80,7 @@ import storage.DatabaseFunction;
 import tasks.AsyncResult;
 import tasks.AsyncResultImpl;
 import tasks.AsyncResultSource;
+import tasks.AsyncResults;
 import tasks.CallbackExecutor;
 import tasks.CallbackExecutors;
 import tasks.ResultContinuation;
@@ -538,7 +539,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             // When messaging.d.e() returns false, the call fails at once with an
             // IllegalStateException instead of fetching a token.
             if (!messaging.d.e()) {
-                task = android.support.v4.media.session.a_2.y(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
+                task = AsyncResults.forException(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
             } else {
                 AsyncResultSource source = new AsyncResultSource();
                 // The fetch runs on messaging.g. The continuation and both listeners run on
@@ -562,13 +563,13 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
         FirebaseMessaging messaging = FirebaseMessaging.d();
         AsyncResultImpl task;
         if (!messaging.d.e()) {
-            task = android.support.v4.media.session.a_2.y(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
+            task = AsyncResults.forException(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
         } else {
             StoredToken token = messaging.g();
             // With no stored token there is nothing to delete, so the task is made from null
             // instead of scheduling a delete.
             if (token == null) {
-                task = android.support.v4.media.session.a_2.z(null);
+                task = AsyncResults.forResult(null);
             } else {
                 AsyncResultSource source = new AsyncResultSource();
                 // Deletion runs on the background executor, unlike register, which uses

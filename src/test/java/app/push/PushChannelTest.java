@@ -32,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import tasks.AsyncResult;
 import tasks.AsyncResultImpl;
+import tasks.AsyncResults;
 import tasks.CallbackExecutors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -88,7 +89,7 @@ public class PushChannelTest {
 
     @Test
     public void failedFetchFailsRegister() {
-        AsyncResultImpl failed = android.support.v4.media.session.a_2.y(new IOException("SERVICE_NOT_AVAILABLE"));
+        AsyncResultImpl failed = AsyncResults.forException(new IOException("SERVICE_NOT_AVAILABLE"));
         failed.continueWith(CallbackExecutors.main, new PushRegistrar(14))
                 .addSuccessListener(CallbackExecutors.main, new ReplyListener(reply, 0))
                 .addFailureListener(CallbackExecutors.main, new ReplyListener(reply, 1));

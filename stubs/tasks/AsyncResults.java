@@ -1,17 +1,14 @@
 // Stand-in for Play services' Tasks helpers: results that are complete from the start.
-package android.support.v4.media.session;
+package tasks;
 
-import tasks.AsyncResultImpl;
-import tasks.AsyncResultSource;
-
-public final class a_2 {
-    public static AsyncResultImpl y(Exception exception) {
+public final class AsyncResults {
+    public static AsyncResultImpl forException(Exception exception) {
         AsyncResultSource source = new AsyncResultSource();
         source.setException(exception);
         return source.result;
     }
 
-    public static AsyncResultImpl z(Object value) {
+    public static AsyncResultImpl forResult(Object value) {
         AsyncResultSource source = new AsyncResultSource();
         source.setResult(value);
         return source.result;
