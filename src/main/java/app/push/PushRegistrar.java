@@ -140,6 +140,10 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
         throw new IllegalArgumentException(message.toString());
     }
 
+    public static void throwIllegalArgument(String message) {
+        throw new IllegalArgumentException(message);
+    }
+
     /**
      * For example ("Range [", 2, ", ", 5, ") invalid") gives "Range [2, 5) invalid".
      */
@@ -302,7 +306,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                 } else {
                     // A mismatched type URL goes to this call; if it returns, the method returns
                     // null.
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
+                    throwIllegalArgument("Wrong type URL in call to AesCtrHmacAeadProtoSerialization.parseKey");
                 }
                 return null;
             case 21:
@@ -352,7 +356,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         throwGeneralSecurity("Parsing AesEaxcKey failed");
                     }
                 } else {
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to AesEaxParameters.parseParameters");
+                    throwIllegalArgument("Wrong type URL in call to AesEaxParameters.parseParameters");
                 }
                 return null;
             case 22:
@@ -398,7 +402,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         throwGeneralSecurity("Parsing AesGcmKey failed");
                     }
                 } else {
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to AesGcmParameters.parseParameters");
+                    throwIllegalArgument("Wrong type URL in call to AesGcmParameters.parseParameters");
                 }
                 return null;
             case 23:
@@ -443,7 +447,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         throwGeneralSecurity("Parsing AesGcmSivKey failed");
                     }
                 } else {
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to AesGcmSivParameters.parseParameters");
+                    throwIllegalArgument("Wrong type URL in call to AesGcmSivParameters.parseParameters");
                 }
                 return null;
             case 24:
@@ -481,7 +485,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         throwGeneralSecurity("Parsing ChaCha20Poly1305Key failed");
                     }
                 } else {
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
+                    throwIllegalArgument("Wrong type URL in call to ChaCha20Poly1305Parameters.parseParameters");
                 }
                 return null;
             // Any kind outside 20 to 24 lands here, so a new key type needs its own case before
@@ -518,7 +522,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         throwGeneralSecurity("Parsing XChaCha20Poly1305Key failed");
                     }
                 } else {
-                    io.flutter.plugin.editing.j_2.h("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
+                    throwIllegalArgument("Wrong type URL in call to XChaCha20Poly1305Parameters.parseParameters");
                 }
                 return null;
         }
