@@ -9,7 +9,7 @@ import android.content.Context;
 
 import androidx.lifecycle.u_2;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.NotificationHelper;
 
 import java.security.GeneralSecurityException;
 
@@ -24,14 +24,14 @@ public class KeyAssembler {
     public Integer idRequirement;
     public Object parameters;
     public final Context context;
-    public final a_2 helper;
+    public final NotificationHelper helper;
 
     // kind and the flag do not change how keys are assembled
     public KeyAssembler(int kind, boolean flag) {
         this(null, null);
     }
 
-    public KeyAssembler(Context context, a_2 helper) {
+    public KeyAssembler(Context context, NotificationHelper helper) {
         this.context = context;
         this.helper = helper;
     }

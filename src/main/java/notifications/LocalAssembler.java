@@ -4,10 +4,10 @@ import android.content.Context;
 
 import builders.KeyAssembler;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.NotificationHelper;
 
 public class LocalAssembler extends KeyAssembler {
-    public LocalAssembler(Context context, a_2 helper) {
+    public LocalAssembler(Context context, NotificationHelper helper) {
         super(context, helper);
     }
 }

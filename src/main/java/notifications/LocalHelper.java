@@ -2,9 +2,9 @@ package notifications;
 
 import android.content.Context;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.NotificationHelper;
 
-public class LocalHelper extends a_2 {
+public class LocalHelper extends NotificationHelper {
     public LocalHelper(Context context, int kind) {
         super(context, kind);
     }

@@ -7,6 +7,7 @@ import android.util.Base64;
 
 import androidx.lifecycle.u_2;
 
+import com.dexterous.flutterlocalnotifications.NotificationHelper;
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesEaxKey;
 import com.google.crypto.tink.proto.AesGcmKey;
@@ -616,10 +617,10 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
     /**
      * Kind 9 gives the library helper directly; every other kind gives LocalHelper.
      */
-    public com.dexterous.flutterlocalnotifications.a_2 helperFor(Context context) {
+    public NotificationHelper helperFor(Context context) {
         switch (this.kind) {
             case 9:
-                return new com.dexterous.flutterlocalnotifications.a_2(context, 1);
+                return new NotificationHelper(context, 1);
             default:
                 return new LocalHelper(context, 1);
         }
@@ -628,7 +629,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
     /**
      * Kind 11 gives a KeyAssembler; any other kind gives a LocalAssembler.
      */
-    public KeyAssembler assemblerFor(Context context, com.dexterous.flutterlocalnotifications.a_2 helper) throws Exception {
+    public KeyAssembler assemblerFor(Context context, NotificationHelper helper) throws Exception {
         switch (this.kind) {
             case 11:
                 return new KeyAssembler(context, helper);

@@ -7,7 +7,7 @@ import android.content.Context;
 
 import builders.KeyAssembler;
 
-import com.dexterous.flutterlocalnotifications.a_2;
+import com.dexterous.flutterlocalnotifications.NotificationHelper;
 import com.google.firebase.datatransport.TransportRegistrar;
 
 import notifications.LocalAssembler;
@@ -37,8 +37,8 @@ public class FactoriesTest {
     public void helperAndAssemblerAreChosenByKind() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
 
-        a_2 helper = new PushRegistrar(9).helperFor(context);
-        assertEquals(a_2.class, helper.getClass());
+        NotificationHelper helper = new PushRegistrar(9).helperFor(context);
+        assertEquals(NotificationHelper.class, helper.getClass());
         assertSame(context, helper.context);
         assertEquals(LocalHelper.class, new PushRegistrar(0).helperFor(context).getClass());
 

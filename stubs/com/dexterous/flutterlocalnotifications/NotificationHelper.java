@@ -3,11 +3,11 @@ package com.dexterous.flutterlocalnotifications;
 
 import android.content.Context;
 
-public class a_2 {
+public class NotificationHelper {
     public final Context context;
 
     // kind does not change the helper
-    public a_2(Context context, int kind) {
+    public NotificationHelper(Context context, int kind) {
         this.context = context;
     }
 }
