@@ -7,7 +7,7 @@ import aead.Variant;
 
 import android.content.Context;
 
-import androidx.lifecycle.u_2;
+import bytes.SecretBytes;
 
 import com.dexterous.flutterlocalnotifications.NotificationHelper;
 
@@ -20,7 +20,7 @@ import keys.ParsedKey;
  * Made with a context and a notification helper, it keeps both.
  */
 public class KeyAssembler {
-    public u_2 keyBytes;
+    public SecretBytes keyBytes;
     public Integer idRequirement;
     public Object parameters;
     public final Context context;

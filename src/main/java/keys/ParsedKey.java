@@ -2,9 +2,8 @@ package keys;
 
 import aead.Variant;
 
-import androidx.lifecycle.u_2;
-
 import bytes.Bytes;
+import bytes.SecretBytes;
 
 import java.security.GeneralSecurityException;
 
@@ -15,11 +14,11 @@ import java.security.GeneralSecurityException;
 public class ParsedKey {
     public final Object parameters;
     public final Variant variant;
-    public final u_2 keyBytes;
-    public final u_2 hmacKey;
+    public final SecretBytes keyBytes;
+    public final SecretBytes hmacKey;
     public final Integer idRequirement;
 
-    public ParsedKey(Object parameters, Variant variant, u_2 keyBytes, u_2 hmacKey, Integer idRequirement) throws GeneralSecurityException {
+    public ParsedKey(Object parameters, Variant variant, SecretBytes keyBytes, SecretBytes hmacKey, Integer idRequirement) throws GeneralSecurityException {
         // a prefixed variant writes the id into each ciphertext, so it needs one; the others take none
         if (variant.hasPrefix() != (idRequirement != null)) {
             throw new GeneralSecurityException(variant.hasPrefix() ? "Cannot create key without ID requirement with parameters with ID requirement" : "Cannot create key with ID requirement with parameters without ID requirement");
@@ -32,7 +31,7 @@ public class ParsedKey {
     }
 
     // refuses key bytes whose length is not the one that the parameters give
-    public static void checkSize(String name, u_2 key, int size) throws GeneralSecurityException {
+    public static void checkSize(String name, SecretBytes key, int size) throws GeneralSecurityException {
         int length = ((Bytes) key.value).size();
         if (length != size) {
             throw new GeneralSecurityException(name + " key size mismatch: " + length + " bytes, parameters say " + size);

@@ -2,15 +2,15 @@ package messaging;
 
 import aead.CtrHmacParams;
 
-import androidx.lifecycle.u_2;
+import bytes.SecretBytes;
 
 import java.security.GeneralSecurityException;
 
 import keys.ParsedKey;
 
 public class CtrHmacKeyBuilder {
-    public u_2 aesKey;
-    public u_2 hmacKey;
+    public SecretBytes aesKey;
+    public SecretBytes hmacKey;
     public Integer idRequirement;
     public CtrHmacParams parameters;
 

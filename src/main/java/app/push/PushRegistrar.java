@@ -5,8 +5,6 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.util.Base64;
 
-import androidx.lifecycle.u_2;
-
 import com.dexterous.flutterlocalnotifications.NotificationHelper;
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesEaxKey;
@@ -36,6 +34,7 @@ import builders.KeyAssembler;
 import builders.TokenDeleteTask;
 
 import bytes.Bytes;
+import bytes.SecretBytes;
 
 import channel.Call;
 import channel.CallHandler;
@@ -292,9 +291,9 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         keyBuilder.idRequirement = null;
                         keyBuilder.parameters = params;
                         byte[] aesBytes = keyProto.getAesCtrKey().getKeyValue().toByteArray();
-                        keyBuilder.aesKey = new u_2(29, Bytes.copyOf(aesBytes));
+                        keyBuilder.aesKey = new SecretBytes(29, Bytes.copyOf(aesBytes));
                         byte[] hmacBytes = keyProto.getHmacKey().getKeyValue().toByteArray();
-                        keyBuilder.hmacKey = new u_2(29, Bytes.copyOf(hmacBytes));
+                        keyBuilder.hmacKey = new SecretBytes(29, Bytes.copyOf(hmacBytes));
                         // The record's id requirement is passed through as given; it is not
                         // compared with the variant here.
                         keyBuilder.idRequirement = (Integer) record.idRequirement;
@@ -350,7 +349,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.idRequirement = null;
                         assembler.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
+                        assembler.keyBytes = new SecretBytes(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildEax();
                     } catch (InvalidProtocolBufferException parseError) {
@@ -396,7 +395,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.idRequirement = null;
                         assembler.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
+                        assembler.keyBytes = new SecretBytes(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildGcm();
                     } catch (InvalidProtocolBufferException parseError) {
@@ -441,7 +440,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                         assembler.idRequirement = null;
                         assembler.parameters = params;
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        assembler.keyBytes = new u_2(29, Bytes.copyOf(keyBytes));
+                        assembler.keyBytes = new SecretBytes(29, Bytes.copyOf(keyBytes));
                         assembler.idRequirement = (Integer) record.idRequirement;
                         return assembler.buildGcmSiv();
                     } catch (InvalidProtocolBufferException parseError) {
@@ -481,7 +480,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                             variant = Variant.CHACHA_TINK;
                         }
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        return ChaChaKey.create(variant, new u_2(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
+                        return ChaChaKey.create(variant, new SecretBytes(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
                     } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing ChaCha20Poly1305Key failed");
                     }
@@ -518,7 +517,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                             variant = Variant.XCHACHA_TINK;
                         }
                         byte[] keyBytes = keyProto.getKeyValue().toByteArray();
-                        return XChaChaKey.create(variant, new u_2(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
+                        return XChaChaKey.create(variant, new SecretBytes(29, Bytes.copyOf(keyBytes)), (Integer) record.idRequirement);
                     } catch (InvalidProtocolBufferException parseError) {
                         throwGeneralSecurity("Parsing XChaCha20Poly1305Key failed");
                     }

@@ -11,9 +11,8 @@ import aead.GcmSivParams;
 import aead.HashTypes;
 import aead.Variant;
 
-import androidx.lifecycle.u_2;
-
 import bytes.Bytes;
+import bytes.SecretBytes;
 
 import com.google.crypto.tink.proto.AesCtrHmacAeadKey;
 import com.google.crypto.tink.proto.AesCtrKey;
@@ -43,7 +42,7 @@ public class ParseKeyTest {
         return ByteString.copyFrom(new byte[size]);
     }
 
-    private static int size(u_2 key) {
+    private static int size(SecretBytes key) {
         return ((Bytes) key.value).size();
     }
 
