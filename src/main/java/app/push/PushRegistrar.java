@@ -538,17 +538,17 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
         int state = MainActivity.stateCode;
         String str = call.method;
         if (str.equals("register")) {
-            FirebaseMessaging messaging = FirebaseMessaging.d();
+            FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             AsyncResultImpl task;
-            // When messaging.d.e() returns false, the call fails at once with an
+            // When messaging.api.isEnabled() returns false, the call fails at once with an
             // IllegalStateException instead of fetching a token.
-            if (!messaging.d.e()) {
+            if (!messaging.api.isEnabled()) {
                 task = AsyncResults.forException(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
             } else {
                 AsyncResultSource source = new AsyncResultSource();
-                // The fetch runs on messaging.g. The continuation and both listeners run on
+                // The fetch runs on messaging.fetchExecutor. The continuation and both listeners run on
                 // CallbackExecutors.main.
-                messaging.g.execute(new TokenFetchTask(messaging, source, 1));
+                messaging.fetchExecutor.execute(new TokenFetchTask(messaging, source, 1));
                 task = source.result;
             }
             // then ignores kind, so the value 14 does not change what the continuation does.
@@ -564,12 +564,12 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             ((MethodReply) result).replyNotImplemented();
             return;
         }
-        FirebaseMessaging messaging = FirebaseMessaging.d();
+        FirebaseMessaging messaging = FirebaseMessaging.getInstance();
         AsyncResultImpl task;
-        if (!messaging.d.e()) {
+        if (!messaging.api.isEnabled()) {
             task = AsyncResults.forException(new IllegalStateException("API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest."));
         } else {
-            StoredToken token = messaging.g();
+            StoredToken token = messaging.getStoredToken();
             // With no stored token there is nothing to delete, so the task is made from null
             // instead of scheduling a delete.
             if (token == null) {
@@ -577,7 +577,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             } else {
                 AsyncResultSource source = new AsyncResultSource();
                 // Deletion runs on the background executor, unlike register, which uses
-                // messaging.g.
+                // messaging.fetchExecutor.
                 MessagingExecutors.background().execute(new TokenDeleteTask(messaging, source, token, 2));
                 task = source.result;
             }

@@ -37,7 +37,7 @@ import tasks.CallbackExecutors;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushChannelTest {
-    private final FirebaseMessaging messaging = FirebaseMessaging.d();
+    private final FirebaseMessaging messaging = FirebaseMessaging.getInstance();
     private final StartApp.HostReply reply = new StartApp.HostReply();
     private final List<String> replies = reply.replies;
     private MainActivity activity;
@@ -45,7 +45,7 @@ public class PushChannelTest {
     @Before
     public void startApp() {
         messaging.token = null;
-        messaging.d.enabled = true;
+        messaging.api.enabled = true;
         activity = Robolectric.setupActivity(MainActivity.class);
     }
 
@@ -59,7 +59,7 @@ public class PushChannelTest {
     public void registerRepliesTheInstallationIdOnceTheTokenIsFetched() {
         String id = ((InstallationsClient) AppHandle.getDefault().components.get(InstallationsApi.class)).getId();
         send("register");
-        assertNotNull(messaging.g());
+        assertNotNull(messaging.getStoredToken());
         assertEquals(List.of("success " + id, "success " + id), send("register"));
     }
 
@@ -68,7 +68,7 @@ public class PushChannelTest {
         send("register");
         replies.clear();
         send("unregister");
-        assertNull(messaging.g());
+        assertNull(messaging.getStoredToken());
         assertEquals(List.of("success null", "success null"), send("unregister"));
     }
 
@@ -79,12 +79,12 @@ public class PushChannelTest {
 
     @Test
     public void disabledApiFailsBothCalls() {
-        messaging.d.enabled = false;
+        messaging.api.enabled = false;
         send("register");
         send("unregister");
         String message = "API disabled. Please enable it by adding {@code <meta-data android:name=\"firebase_messaging_installation_id_enabled\" android:value=\"true\" />} to your app's manifest.";
         assertEquals(List.of("error register_failed " + message, "error unregister_failed " + message), replies);
-        assertNull(messaging.g());
+        assertNull(messaging.getStoredToken());
     }
 
     @Test

@@ -8,19 +8,19 @@ import messaging.StoredToken;
 public class FirebaseMessaging {
     private static FirebaseMessaging instance;
 
-    public final Switch d = new Switch();
+    public final Switch api = new Switch();
     // fetches the token; it runs each task at once
-    public final Executor g = Runnable::run;
+    public final Executor fetchExecutor = Runnable::run;
     public StoredToken token;
 
-    public static synchronized FirebaseMessaging d() {
+    public static synchronized FirebaseMessaging getInstance() {
         if (instance == null) {
             instance = new FirebaseMessaging();
         }
         return instance;
     }
 
-    public StoredToken g() {
+    public StoredToken getStoredToken() {
         return token;
     }
 
@@ -28,7 +28,7 @@ public class FirebaseMessaging {
     public static class Switch {
         public boolean enabled = true;
 
-        public boolean e() {
+        public boolean isEnabled() {
             return enabled;
         }
     }
