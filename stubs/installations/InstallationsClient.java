@@ -4,7 +4,7 @@ package installations;
 import java.util.UUID;
 
 public class InstallationsClient implements InstallationsApi {
-    public static final Object lock = new Object();
+    private static final Object lock = new Object();
 
     private String id;
 

@@ -18,7 +18,6 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.kasbix.soocket.MainActivity;
 
 import aead.ChaChaKey;
 import aead.CtrHmacParams;
@@ -137,7 +136,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
 
     public static void throwIllegalArgument(String prefix, int index, Object value) {
         String message = new StringBuilder(prefix).append(index).append(value).toString();
-        throw new IllegalArgumentException(message.toString());
+        throw new IllegalArgumentException(message);
     }
 
     public static void throwIllegalArgument(String message) {
@@ -189,9 +188,9 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
                 builder.setBackendName(rawQuery.getString(1));
                 builder.priority = Priorities.fromValue(rawQuery.getInt(2));
                 String string = rawQuery.getString(3);
-                // Extras are stored as Base64 text, and flag 0 is Base64.DEFAULT. A NULL column
+                // Extras are stored as Base64 text, decoded with the default flags. A NULL column
                 // stays null rather than becoming an empty array.
-                builder.extras = string == null ? null : Base64.decode(string, 0);
+                builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
                 arrayList.add(builder.build());
             }
         } finally {
@@ -535,7 +534,6 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
      */
     @Override
     public void onMethodCall(Call call, CallResult result) {
-        int state = MainActivity.stateCode;
         String str = call.method;
         if (str.equals("register")) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
@@ -597,14 +595,12 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
     @Override
     public Object then(AsyncResult completed) {
         try {
-            int state = MainActivity.stateCode;
             if (!completed.isSuccessful()) {
                 Exception exception = completed.getException();
                 // A failed task with no exception still fails, with a generic
                 // IllegalStateException, so the failure path never receives null.
                 throw exception == null ? new IllegalStateException("FCM registration failed") : exception;
             }
-            Object lock = InstallationsClient.lock;
             AppHandle app = AppHandle.getDefault();
             app.checkAlive();
             return ((InstallationsClient) app.components.get(InstallationsApi.class)).getId();

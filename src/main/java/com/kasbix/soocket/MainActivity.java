@@ -8,8 +8,6 @@ import app.push.PushRegistrar;
 import channel.CallHandler;
 
 public class MainActivity extends Activity {
-    public static int stateCode;
-
     // the push channel's handler; the Flutter side sends its calls here
     public CallHandler pushChannel;
 
