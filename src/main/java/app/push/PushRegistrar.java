@@ -177,26 +177,26 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
      */
     @Override
     public Object apply(Object database) {
-        Cursor rawQuery = ((SQLiteDatabase) database).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
-        ArrayList arrayList;
+        Cursor cursor = ((SQLiteDatabase) database).rawQuery("SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id", new String[0]);
+        ArrayList contexts;
         try {
-            arrayList = new ArrayList<>();
-            while (rawQuery.moveToNext()) {
+            contexts = new ArrayList<>();
+            while (cursor.moveToNext()) {
                 // Column indexes follow the SELECT order: 1 is backend_name, 2 is priority and 3
                 // is extras.
                 ContextBuilder builder = DeliveryContext.builder();
-                builder.setBackendName(rawQuery.getString(1));
-                builder.priority = Priorities.fromValue(rawQuery.getInt(2));
-                String string = rawQuery.getString(3);
+                builder.setBackendName(cursor.getString(1));
+                builder.priority = Priorities.fromValue(cursor.getInt(2));
+                String extras = cursor.getString(3);
                 // Extras are stored as Base64 text, decoded with the default flags. A NULL column
                 // stays null rather than becoming an empty array.
-                builder.extras = string == null ? null : Base64.decode(string, Base64.DEFAULT);
-                arrayList.add(builder.build());
+                builder.extras = extras == null ? null : Base64.decode(extras, Base64.DEFAULT);
+                contexts.add(builder.build());
             }
         } finally {
-            rawQuery.close();
+            cursor.close();
         }
-        return arrayList;
+        return contexts;
     }
 
     /**
@@ -534,8 +534,8 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
      */
     @Override
     public void onMethodCall(Call call, CallResult result) {
-        String str = call.method;
-        if (str.equals("register")) {
+        String method = call.method;
+        if (method.equals("register")) {
             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
             AsyncResultImpl task;
             // When messaging.api.isEnabled() returns false, the call fails at once with an
@@ -558,7 +558,7 @@ public final class PushRegistrar implements Factory, CallHandler, ResultContinua
             mapped.addFailureListener(executor, new ReplyListener(reply, 1));
             return;
         }
-        if (!str.equals("unregister")) {
+        if (!method.equals("unregister")) {
             ((MethodReply) result).replyNotImplemented();
             return;
         }
